@@ -2,6 +2,7 @@ package com.dramerio.stickerpack.mihaitaboss.presentation.utils;
 
 public interface Constants {
 
+    String ANDROID_ASSETS_URI = "file:///android_asset/";
     String ASSETS_PATH_STICKERS = "stickers";
     String FILE_PROVIDER_SUFFIX = ".fileprovider";
     /**
