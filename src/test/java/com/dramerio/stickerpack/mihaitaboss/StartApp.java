@@ -34,7 +34,7 @@ public class StartApp {
     public void start() throws Exception {
         CdnServer cdn = new CdnServer(Paths.get("stubs/cdn/www"));
         cdn.useAsProxy();
-        Activity activity = Launch.mainActivity();
+        Activity activity = Launch.mainActivity().get();
         final RecyclerView stickers = activity.findViewById(R.id.recycler_view);
         final RecyclerView packs = activity.findViewById(R.id.recycler_view_more);
         Launch.idleUntil(() -> imagesLoaded(stickers, R.id.img) && packs.getChildCount() > 0

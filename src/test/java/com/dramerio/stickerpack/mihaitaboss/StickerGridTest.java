@@ -19,7 +19,7 @@ public class StickerGridTest {
 
     @Test
     public void startShowsOneGridCellPerStickerAsset() throws Exception {
-        Activity activity = Launch.mainActivity();
+        Activity activity = Launch.mainActivity().get();
         final RecyclerView grid = activity.findViewById(R.id.recycler_view);
 
         int assets = new File("src/main/assets/stickers").list().length;
