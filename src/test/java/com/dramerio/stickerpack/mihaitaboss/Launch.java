@@ -9,11 +9,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 
+import com.bumptech.glide.Glide;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +27,13 @@ import java.util.function.BooleanSupplier;
  */
 public final class Launch {
 
-    public static ActivityController<? extends Activity> mainActivity() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> mainActivity() throws ReflectiveOperationException {
+        // Robolectric runs every test in one process but drops what the main looper held between them: a
+        // Glide of its own, as in a new process, keeps loads that an earlier test left pending from
+        // holding up this test's.
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
@@ -48,5 +58,14 @@ public final class Launch {
             }
         }
         return false;
+    }
+
+    /** What the analytics stand-in logged, a hit a line. */
+    public static String analyticsHits() {
+        StringBuilder hits = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
+            hits.append(item.msg).append('\n');
+        }
+        return hits.toString();
     }
 }

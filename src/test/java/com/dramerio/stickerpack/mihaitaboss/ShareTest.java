@@ -30,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -76,7 +75,7 @@ public class ShareTest {
         byte[] asset = Files.readAllBytes(new File("src/main/assets/stickers", fileName).toPath());
         assertArrayEquals(asset, Files.readAllBytes(new File(activity.getFilesDir(), "stickers/" + fileName).toPath()));
         assertArrayEquals(asset, read(activity.getContentResolver().openInputStream(uri)));
-        assertTrue(analyticsHits().contains("action=" + fileName + ", category=share_sticker"));
+        assertTrue(Launch.analyticsHits().contains("action=" + fileName + ", category=share_sticker"));
         assertNull(sheet(activity));
     }
 
@@ -147,14 +146,6 @@ public class ShareTest {
             names.add(((TextView) apps.getChildAt(i).findViewById(R.id.app_name)).getText().toString());
         }
         return names;
-    }
-
-    static String analyticsHits() {
-        StringBuilder hits = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("GoogleAnalytics")) {
-            hits.append(item.msg).append('\n');
-        }
-        return hits.toString();
     }
 
     private static byte[] read(InputStream in) throws Exception {
