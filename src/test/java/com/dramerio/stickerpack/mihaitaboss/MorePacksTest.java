@@ -61,11 +61,12 @@ public class MorePacksTest {
 
     @Test
     public void droppedAnswersLeaveTheSheetHidden() throws Exception {
-        File noPacks = new File(folder.newFolder("no-packs"), "img/stickchat/stickers.json");
-        noPacks.getParentFile().mkdirs();
-        Files.write(noPacks.toPath(), "{\"title\": \"no packs here\"}".getBytes("UTF-8"));
+        File noPacks = folder.newFolder("no-packs");
+        File json = new File(noPacks, "img/stickchat/stickers.json");
+        json.getParentFile().mkdirs();
+        Files.write(json.toPath(), "{\"title\": \"no packs here\"}".getBytes("UTF-8"));
 
-        for (File served : new File[] {folder.getRoot().toPath().resolve("no-packs").toFile(), folder.newFolder("empty")}) {
+        for (File served : new File[] {noPacks, folder.newFolder("empty")}) {
             cdn = new CdnServer(served.toPath());
             cdn.useAsProxy();
             assertHiddenAfterFetch(Launch.mainActivity().get(), "success");
