@@ -120,11 +120,7 @@ public class MorePacksTest {
 
     @Test
     public void tappingAPackOpensItsStorePage() throws Exception {
-        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
-        market.addCategory(Intent.CATEGORY_DEFAULT);
-        market.addDataScheme("market");
-        Launch.installApp("com.example.store", "Store", market);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        installViewer("com.example.store", "Store", "market");
         Activity activity = startWithPacks();
 
         tapPack(activity, 1);
@@ -137,17 +133,22 @@ public class MorePacksTest {
 
     @Test
     public void withoutAStoreAppAPackOpensTheStoreWebPage() throws Exception {
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        Launch.installApp("com.example.browser", "Browser", web);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        installViewer("com.example.browser", "Browser", "https");
         Activity activity = startWithPacks();
 
         tapPack(activity, 0);
 
         assertEquals("https://play.google.com/store/apps/details?id=com.example.stickers.orange",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    /** Installs an app that views links of the scheme; starting an activity that no app takes now throws. */
+    private static void installViewer(String packageName, String label, String scheme) {
+        IntentFilter view = new IntentFilter(Intent.ACTION_VIEW);
+        view.addCategory(Intent.CATEGORY_DEFAULT);
+        view.addDataScheme(scheme);
+        Launch.installApp(packageName, label, view);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     /** Starts the app with the CDN stand-in serving its two packs, and waits for their rows. */
