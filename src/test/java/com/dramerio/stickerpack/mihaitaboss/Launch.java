@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
@@ -67,5 +69,15 @@ public final class Launch {
             hits.append(item.msg).append('\n');
         }
         return hits.toString();
+    }
+
+    /** Tells whether the list has rows and every row's image of that id has its drawable. */
+    public static boolean imagesLoaded(RecyclerView list, int imageId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((ImageView) list.getChildAt(i).findViewById(imageId)).getDrawable() == null) {
+                return false;
+            }
+        }
+        return list.getChildCount() > 0;
     }
 }

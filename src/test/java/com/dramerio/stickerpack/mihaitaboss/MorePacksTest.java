@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.support.design.widget.BottomSheetBehavior;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cdn.CdnServer;
@@ -54,7 +53,7 @@ public class MorePacksTest {
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, sheetState(activity));
         assertEquals("Orange pack", ((TextView) packs.getChildAt(0).findViewById(R.id.txt_sticker_pack)).getText());
         assertEquals("Purple pack", ((TextView) packs.getChildAt(1).findViewById(R.id.txt_sticker_pack)).getText());
-        assertTrue(Launch.idleUntil(() -> previewLoaded(packs, 0) && previewLoaded(packs, 1)));
+        assertTrue(Launch.idleUntil(() -> Launch.imagesLoaded(packs, R.id.img_sticker_pack)));
         assertEquals(activity.getResources().getDimensionPixelOffset(R.dimen.bottom_sheet_collapsed_size),
                 activity.findViewById(R.id.recycler_view).getPaddingBottom());
     }
@@ -185,10 +184,6 @@ public class MorePacksTest {
         RecyclerView packs = activity.findViewById(R.id.recycler_view_more);
         packs.getChildAt(position).performClick();
         Launch.idleUntil(() -> true);
-    }
-
-    private static boolean previewLoaded(RecyclerView packs, int position) {
-        return ((ImageView) packs.getChildAt(position).findViewById(R.id.img_sticker_pack)).getDrawable() != null;
     }
 
     private static int sheetState(Activity activity) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import cdn.CdnServer;
 
@@ -37,8 +36,8 @@ public class StartApp {
         Activity activity = Launch.mainActivity().get();
         final RecyclerView stickers = activity.findViewById(R.id.recycler_view);
         final RecyclerView packs = activity.findViewById(R.id.recycler_view_more);
-        Launch.idleUntil(() -> imagesLoaded(stickers, R.id.img) && packs.getChildCount() > 0
-                && imagesLoaded(packs, R.id.img_sticker_pack));
+        Launch.idleUntil(() -> Launch.imagesLoaded(stickers, R.id.img)
+                && Launch.imagesLoaded(packs, R.id.img_sticker_pack));
         cdn.stop();
 
         View screen = activity.getWindow().getDecorView();
@@ -49,14 +48,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot of the main screen: " + file);
-    }
-
-    private static boolean imagesLoaded(RecyclerView list, int imageId) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (((ImageView) list.getChildAt(i).findViewById(imageId)).getDrawable() == null) {
-                return false;
-            }
-        }
-        return list.getChildCount() > 0;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,14 +23,7 @@ public class StickerGridTest {
 
         int assets = new File("src/main/assets/stickers").list().length;
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        assertTrue("stickers loaded", Launch.idleUntil(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (((ImageView) grid.getChildAt(i)).getDrawable() == null) {
-                    return false;
-                }
-            }
-            return true;
-        }));
+        assertTrue("stickers loaded", Launch.idleUntil(() -> Launch.imagesLoaded(grid, R.id.img)));
         assertEquals(assets, grid.getChildCount());
     }
 }
