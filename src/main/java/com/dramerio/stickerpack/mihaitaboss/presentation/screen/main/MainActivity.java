@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
                 .show(getSupportFragmentManager(), "ceva");
     }
 
-    @OnClick({R.id.bottom_sheet_more, R.id.img_collapse_bottom_sheet})
+    @OnClick({R.id.bottom_sheet_header, R.id.img_collapse_bottom_sheet})
     void handleBottomSheetClick() {
         // Only the collapsed and expanded states toggle; clicks while dragging, settling or hidden
         // do nothing.
