@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -77,6 +78,20 @@ public class ShareTest {
         assertArrayEquals(asset, read(activity.getContentResolver().openInputStream(uri)));
         assertTrue(Launch.analyticsHits().contains("action=" + fileName + ", category=share_sticker"));
         assertNull(sheet(activity));
+    }
+
+    @Test
+    public void aFailedCopyTellsTheUserAndSendsNothing() throws Exception {
+        installApps();
+        Activity activity = Launch.mainActivity().get();
+        assertTrue(new File(activity.getFilesDir(), "stickers").createNewFile());
+        RecyclerView apps = tapSticker(activity, 0);
+
+        apps.getChildAt(1).performClick();
+        Launch.idleUntil(() -> sheet(activity) == null);
+
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(activity.getString(R.string.share_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

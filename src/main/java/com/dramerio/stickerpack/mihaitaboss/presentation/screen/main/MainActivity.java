@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -228,14 +229,15 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
             sendBasicImageShareIntent(stickerModel, appInfo);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.share_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
     private void sendBasicImageShareIntent(StickerModel stickerModel, ShareAppInfo appInfo) throws IOException {
         File dir = new File(getFilesDir(), "stickers/");
-        // mkdir creates a single level. If it fails, sharing is skipped silently.
+        // mkdir creates a single level. If it fails, the share fails like a failed copy.
         if (!dir.exists() && !dir.mkdir()) {
-            return;
+            throw new IOException("Cannot create " + dir);
         }
         File fileOut = new File(dir, stickerModel.fileName);
         FileUtils.copyAssetFile(this, stickerModel.getAssetsPath(), fileOut.getAbsolutePath());
