@@ -167,15 +167,14 @@ public class BottomSheetShareDialogFragment extends BottomSheetDialogFragment {
      */
     private List<ShareAppInfo> sortPriorityAppsFirst(List<ShareAppInfo> list) {
 
-        // The list is reordered in place, so result is the same object as list.
-        List<ShareAppInfo> result = list == null ? null : list;
+        // The list is reordered in place and returned.
         if (list != null) {
             int index = 0;
             // Each found priority app is swapped into the next front slot. The app it displaces
             // moves to the old slot, so the non-priority apps do not keep their original order.
             // Example: [A, B, whatsapp] gives [whatsapp, B, A].
             for (String id : priorityApps) {
-                int indexInList = getIndexByProp(list, id);
+                int indexInList = getIndexByPackageName(list, id);
                 if (indexInList != -1) {
                     Collections.swap(list, index, indexInList);
                     ++index;
@@ -183,11 +182,10 @@ public class BottomSheetShareDialogFragment extends BottomSheetDialogFragment {
             }
         }
 
-        return result;
+        return list;
     }
 
-    private int getIndexByProp(List<ShareAppInfo> infos, String pkgName) {
-        int result = -1;
+    private int getIndexByPackageName(List<ShareAppInfo> infos, String pkgName) {
         for (int i = 0; i < infos.size(); i++) {
             ShareAppInfo shareAppInfo = infos.get(i);
             // packageName is never empty here because getCapableApps drops such entries.
@@ -195,7 +193,7 @@ public class BottomSheetShareDialogFragment extends BottomSheetDialogFragment {
                 return i;
             }
         }
-        return result;
+        return -1;
     }
 
     /**
