@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.dramerio.stickerpack.mihaitaboss.BuildConfig;
 import com.dramerio.stickerpack.mihaitaboss.R;
 import com.dramerio.stickerpack.mihaitaboss.component.StickersApplication;
 import com.dramerio.stickerpack.mihaitaboss.data.DataRepository;
@@ -32,6 +33,7 @@ import com.dramerio.stickerpack.mihaitaboss.handler.AnalyticsHandler;
 import com.dramerio.stickerpack.mihaitaboss.presentation.model.MoreStickerPacks;
 import com.dramerio.stickerpack.mihaitaboss.presentation.model.ShareAppInfo;
 import com.dramerio.stickerpack.mihaitaboss.presentation.model.StickerModel;
+import com.dramerio.stickerpack.mihaitaboss.presentation.utils.Constants;
 import com.dramerio.stickerpack.mihaitaboss.presentation.utils.FileUtils;
 import com.dramerio.stickerpack.mihaitaboss.presentation.utils.IntentUtils;
 import com.dramerio.stickerpack.mihaitaboss.presentation.utils.ShareStickerListener;
@@ -95,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
             // The list is created before listFiles, so the adapter always gets a non-null list
             // even if listing throws.
             mItemList = new ArrayList<>();
-            listFiles("stickers");
+            listFiles(Constants.ASSETS_PATH_STICKERS);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -234,7 +236,7 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
     }
 
     private void sendBasicImageShareIntent(StickerModel stickerModel, ShareAppInfo appInfo) throws IOException {
-        File dir = new File(getFilesDir(), "stickers/");
+        File dir = new File(getFilesDir(), Constants.STICKERS_STORAGE_PATH);
         // mkdir creates a single level. If it fails, the share fails like a failed copy.
         if (!dir.exists() && !dir.mkdir()) {
             throw new IOException("Cannot create " + dir);
@@ -243,7 +245,7 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
         FileUtils.copyAssetFile(this, stickerModel.getAssetsPath(), fileOut.getAbsolutePath());
         // getUriForFile throws IllegalArgumentException if the file is not under a path configured
         // for this authority.
-        Uri uri = FileProvider.getUriForFile(this, "com.stickers.messenger.kitty.fileprovider", fileOut);
+        Uri uri = FileProvider.getUriForFile(this, BuildConfig.FILE_PROVIDER_AUTHORITY + Constants.FILE_PROVIDER_SUFFIX, fileOut);
 
         Intent intent = IntentUtils.newImageIntent(uri);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
