@@ -152,7 +152,7 @@ public class ShareTest {
 
     private static BottomSheetShareDialogFragment sheet(Activity activity) {
         return (BottomSheetShareDialogFragment)
-                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("ceva");
+                ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("share_sheet");
     }
 
     private static List<String> names(RecyclerView apps) {

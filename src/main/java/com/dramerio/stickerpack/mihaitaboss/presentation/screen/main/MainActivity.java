@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements ShareStickerListe
     @Override
     public void onShareSticker(StickerModel model) {
         BottomSheetShareDialogFragment.newInstance(model)
-                .show(getSupportFragmentManager(), "ceva");
+                .show(getSupportFragmentManager(), "share_sheet");
     }
 
     @OnClick({R.id.bottom_sheet_header, R.id.img_collapse_bottom_sheet})
