@@ -37,8 +37,7 @@ public class DataRepository {
      * non-null, never on failure.
      */
     public void fetchStickerPacks(final StickersLoadListener listener) {
-        Call<FetchResponse> response = stickersApi.getStickerPacks();
-        response.enqueue(new Callback<FetchResponse>() {
+        stickersApi.getStickerPacks().enqueue(new Callback<FetchResponse>() {
             @Override
             public void onResponse(Call<FetchResponse> call, Response<FetchResponse> response) {
                 Log.d("response", "success");
